@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+/**
+ * Remote service for requesting candles and time and sale events.
+ */
 public interface CandleService {
 
     /**
@@ -16,6 +19,10 @@ public interface CandleService {
      */
     Logging log = Logging.getLogging(CandleService.class);
 
+    /**
+     * The samples obtain this interface as an RMI client proxy, so each call can be a remote
+     * request to the chart server.
+     */
     List<Candle> getCandles(CandleSymbol symbol, long fromTime, long toTime);
 
     List<Candle> getCandles(Collection<CandleSymbol> symbols, long fromTime, long toTime);
