@@ -27,20 +27,22 @@ public class SampleCandleServiceClient {
         // connect to the server
         RMIEndpoint endpoint = RMIEndpoint.createEndpoint(RMIEndpoint.Side.CLIENT);
         endpoint.connect(address);
-        // The proxy is requested only after connect, from the same endpoint that is closed at the
-        // end.
-        CandleService candleService = (CandleService) endpoint.getClient().getProxy(CandleService.class);
+        try {
+            // The proxy is requested only after connect, from the same endpoint that is closed at the
+            // end.
+            CandleService candleService = (CandleService) endpoint.getClient().getProxy(CandleService.class);
 
-        // configure the candle aggregation symbol
-        CandleSymbol candleSymbol = CandleSymbol.valueOf("AAPL{=0.25pr}");
-        // configure candle count limit
-        int candleCount = 20;
-        // send request for candles
-        Collection<Candle> lastCandles = candleService.getLastCandles(candleSymbol, candleCount);
-        // %n prints the platform line separator after the list.
-        System.out.printf("Received %d candles: %s%n", lastCandles.size(), lastCandles);
-
-        // close the connection
-        endpoint.close();
+            // configure the candle aggregation symbol
+            CandleSymbol candleSymbol = CandleSymbol.valueOf("AAPL{=0.25pr}");
+            // configure candle count limit
+            int candleCount = 20;
+            // send request for candles
+            Collection<Candle> lastCandles = candleService.getLastCandles(candleSymbol, candleCount);
+            // %n prints the platform line separator after the list.
+            System.out.printf("Received %d candles: %s%n", lastCandles.size(), lastCandles);
+        } finally {
+            // close the connection
+            endpoint.close();
+        }
     }
 }

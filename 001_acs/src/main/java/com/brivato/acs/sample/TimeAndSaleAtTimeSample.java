@@ -35,17 +35,19 @@ public class TimeAndSaleAtTimeSample {
         // connect to the server
         RMIEndpoint endpoint = RMIEndpoint.createEndpoint(RMIEndpoint.Side.CLIENT);
         endpoint.connect(address);
-        CandleService candleService = (CandleService) endpoint.getClient().getProxy(CandleService.class);
+        try {
+            CandleService candleService = (CandleService) endpoint.getClient().getProxy(CandleService.class);
 
-        // Create a request symbol
-        CandleSymbol candleSymbol = CandleSymbol.valueOf(symbol);
+            // Create a request symbol
+            CandleSymbol candleSymbol = CandleSymbol.valueOf(symbol);
 
-        // send request
-        List<TimeAndSale> snapshot = candleService.getTimeAndSaleAtTime(Collections.singletonList(candleSymbol), time);
-        // Prints the whole returned list through its string form.
-        System.out.println("Received: " + snapshot);
-
-        // close the connection
-        endpoint.close();
+            // send request
+            List<TimeAndSale> snapshot = candleService.getTimeAndSaleAtTime(Collections.singletonList(candleSymbol), time);
+            // Prints the whole returned list through its string form.
+            System.out.println("Received: " + snapshot);
+        } finally {
+            // close the connection
+            endpoint.close();
+        }
     }
 }
